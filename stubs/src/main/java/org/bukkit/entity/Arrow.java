@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: a projectile of this kind.
+package org.bukkit.entity;
+
+public class Arrow extends Projectile {
+}
