@@ -21,7 +21,7 @@ public class Warp extends JavaPlugin {
 	public static Warp plugin;
 	public Location EVENT,LOBBY;
 	public String EVENTNAME;
-	public Boolean JOIN,START;
+	public Boolean JOIN = false,START = false;
 	public Player player;
 	@Override
 	public void onDisable() {
@@ -54,7 +54,7 @@ public class Warp extends JavaPlugin {
 			if(player.hasPermission("invdit.send") || player.hasPermission("invdit.*")){
 				Player p1 = player.getServer().getPlayer(args[0]);
 				ItemStack send = player.getItemInHand();
-				p1.getLocation().getWorld().dropItem(player.getLocation(), send);
+				p1.getLocation().getWorld().dropItem(p1.getLocation(), send);
 				p1.saveData();
 				player.sendMessage(ChatColor.GREEN + "Send Successful");
 				}else{
@@ -100,18 +100,18 @@ public class Warp extends JavaPlugin {
 		}
 		if(CommandLabel.equalsIgnoreCase("event")){
 			try{
-				if(!player.hasPermission("event.admin")){
+				if(!sender.hasPermission("event.admin")){
 					player.sendMessage(ChatColor.RED + "You Don't Have Permission");
 				}
-				if(player.hasPermission("event.admin") || !(sender instanceof Player)){
+				if(sender.hasPermission("event.admin") || !(sender instanceof Player)){
 					if(args[0].equalsIgnoreCase("set")){
 						if(sender instanceof Player){
 								EVENT = player.getLocation();
-							}
 							player.sendMessage(ChatColor.GREEN + "Event Location Set To " + EVENT);
 						}else{
 							sender.sendMessage(ChatColor.RED + "ERROR : Player Only Can Use This");
 						}
+					}
 					if(args[0].equalsIgnoreCase("setname")){
 						EVENTNAME = args[1].toString();
 						sender.sendMessage(ChatColor.GREEN + "You Set EVENT Name To " + ChatColor.RED + "[" + EVENTNAME + "]");
@@ -167,6 +167,7 @@ public class Warp extends JavaPlugin {
 							player.sendMessage(ChatColor.RED + "[" + EVENTNAME + "]" + ChatColor.YELLOW + " LOBBY is Not Allow To Join Now");
 						}
 					}
+				}
 					if(args[0].equalsIgnoreCase("play")){
 							if(START == true){
 								player.teleport(EVENT);
@@ -176,7 +177,6 @@ public class Warp extends JavaPlugin {
 								player.sendMessage(ChatColor.RED + "[" + EVENTNAME + "]" + ChatColor.YELLOW + " EVENT is Not Allow To Play Now");
 						 }
 					}												
-				}
 			}catch(Exception ex){
 			sender.sendMessage(ChatColor.RED + "/event help " + "For Help");
 			}
@@ -268,6 +268,7 @@ public class Warp extends JavaPlugin {
 					sender.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Only Player Can Use This!");
 				}
 			}
+		}
 			if(CommandLabel.equalsIgnoreCase("Bomb")){
 				if(sender instanceof Player){
 					if(player.hasPermission("AdminTools.Bomb")){
@@ -276,12 +277,11 @@ public class Warp extends JavaPlugin {
 					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
 					}
 				}else{
-					Player TG = player.getServer().getPlayer(args[0]);
+					Player TG = sender.getServer().getPlayer(args[0]);
 					TG.getWorld().createExplosion(TG.getLocation(), 10);
 					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
 				}
 			}
-	}
 	return false;
 
 	}
