@@ -19,6 +19,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -73,17 +74,19 @@ public class Server {
 		if (line.startsWith("/")) {
 			dispatch(console, line.substring(1));
 		} else if (words[0].equals("join")) {
-			players.add(new Player(this, words[1], new Location(world, 0, 64, 0, 0, 0)));
-			log(words[1] + " joined at " + getPlayer(words[1]).getLocation());
+			Player player = new Player(this, words[1], new Location(world, 0, 64, 0, 0, 0));
+			players.add(player);
+			log(player.getName() + " joined at " + player.getLocation());
 		} else if (words[0].equals("op")) {
 			getPlayer(words[1]).setOp(true);
 		} else if (words[0].equals("tp")) {
 			float yaw = words.length > 5 ? Float.parseFloat(words[5]) : 0, pitch = words.length > 6 ? Float.parseFloat(words[6]) : 0;
 			getPlayer(words[1]).teleport(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), yaw, pitch));
 		} else if (words[0].equals("give")) {
-			ItemStack[] contents = getPlayer(words[1]).getInventory().getContents();
+			PlayerInventory inventory = getPlayer(words[1]).getInventory();
+			ItemStack[] contents = inventory.getContents();
 			contents[Arrays.asList(contents).indexOf(null)] = new ItemStack(words[2], words.length > 3 ? Integer.parseInt(words[3]) : 1);
-			getPlayer(words[1]).getInventory().setContents(contents);
+			inventory.setContents(contents);
 		} else if (words[0].equals("reload")) {
 			reload();
 		} else if (words[0].equals("stop")) {
