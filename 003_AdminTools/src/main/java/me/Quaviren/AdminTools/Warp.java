@@ -39,10 +39,15 @@ public class Warp extends JavaPlugin {
 	public Boolean AllowBombOthers = false;
 	public Boolean AntiOP = true;
 	public boolean onCommand(CommandSender sender,Command cmd,String CommandLabel,  String[]args){
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "ERROR : Player Only Can Use This");
+			return false;
+		}
 		Player player = (Player) sender;
-		if (CommandLabel.equalsIgnoreCase("kick")){
+		if (CommandLabel.equalsIgnoreCase("kick") && player.isOp()){
 			Player kick = player.getServer().getPlayer(args[0]);
-			String args1 = args[1];
+			if (kick == null) return false;
+			String args1 = args.length > 1 ? args[1] : "";
 			args1 = args1.replaceAll("&0", ""+ChatColor.BLACK);
             args1 = args1.replaceAll("&1", ""+ChatColor.DARK_BLUE);
             args1 = args1.replaceAll("&2", ""+ChatColor.DARK_GREEN);
@@ -150,7 +155,7 @@ public class Warp extends JavaPlugin {
 				Bukkit.getServer().broadcastMessage(Say + args1);
 			}
 		}
-		if (CommandLabel.equalsIgnoreCase("event"))
+		if (CommandLabel.equalsIgnoreCase("event") && args.length > 0)
 		{
 		if (player.isOp())
 		{
@@ -277,7 +282,7 @@ public class Warp extends JavaPlugin {
 				player.sendMessage(ChatColor.DARK_AQUA + "[Sound] "+ ChatColor.GREEN + "Woodclick");
 			}
 			if (args[0].equalsIgnoreCase("anvil")){
-				if (args.length < 2 || args[1].isEmpty()){
+				if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 					player.sendMessage(ChatColor.DARK_AQUA + "[Sound] "+ ChatColor.RED + "Please Enter Target Player");
 				}
 				else {
@@ -287,7 +292,7 @@ public class Warp extends JavaPlugin {
 				}
 			}
 			if (args[0].equalsIgnoreCase("splash")){
-				if (args.length < 2 || args[1].isEmpty()){
+				if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 					player.sendMessage(ChatColor.DARK_AQUA + "[Sound] "+ ChatColor.RED + "Please Enter Target Player");
 				}
 				else {
@@ -297,7 +302,7 @@ public class Warp extends JavaPlugin {
 				}
 			}
 			if (args[0].equalsIgnoreCase("ding")){
-			if (args.length < 2 || args[1].isEmpty()){
+			if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 				player.sendMessage(ChatColor.DARK_AQUA + "[Sound] "+ ChatColor.RED + "Please Enter Target Player");
 			}
 			else {
@@ -307,7 +312,7 @@ public class Warp extends JavaPlugin {
 			}
 			}
 			if (args[0].equalsIgnoreCase("Woodclick")){
-				if (args.length < 2 || args[1].isEmpty()){
+				if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 					player.sendMessage(ChatColor.DARK_AQUA + "[Sound] "+ ChatColor.RED + "Please Enter Target Player");
 				}
 				else {
@@ -335,6 +340,7 @@ public class Warp extends JavaPlugin {
 				if (AllowBombOthers)
 				{
 					Player TG = player.getServer().getPlayer(args[0]);
+					if (TG == null) return false;
 					TG.getWorld().createExplosion(TG.getLocation(), 10);
 					player.sendMessage(ChatColor.RED + "Bomb " + TG.getName());
 				}
@@ -376,6 +382,8 @@ public class Warp extends JavaPlugin {
 		}
 		if (CommandLabel.equalsIgnoreCase("Deny"))
 		{
+			if (player.isOp())
+			{
 				if (args[0].equalsIgnoreCase("Fart"))
 				{
 					AllowFart = false;
@@ -392,7 +400,10 @@ public class Warp extends JavaPlugin {
 				{
 					AntiOP = true;
 				}
+			}
+			else {
 				player.sendMessage(ChatColor.YELLOW+"[ToolsPerm]"+ChatColor.RED + " You Can't Do That!");
+			}
 		}
 		return false;
 	}

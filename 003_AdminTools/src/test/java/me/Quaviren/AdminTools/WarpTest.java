@@ -78,10 +78,32 @@ class WarpTest {
 	}
 
 	@Test
-	void kickTurnsColoursAndUnderscores() {
-		run("Alice /kick Bob &4Go_away");
+	void denyIsForOperators() {
+		run("Alice /allow bomb", "Bob /deny bomb", "Bob /bomb", "Alice /deny bomb", "Bob /bomb");
+		assertEquals(1, count("Explosion of power 10.0 at " + BOB_SPOT));
+		assertEquals(1, count("to Bob: " + ChatColor.YELLOW + "[ToolsPerm]" + ChatColor.RED + " You Can't Do That!"));
+		assertEquals(0, count("to Alice: " + ChatColor.YELLOW + "[ToolsPerm]" + ChatColor.RED + " You Can't Do That!"));
+	}
+
+	@Test
+	void kickTurnsColoursAndUnderscoresAndIsForOperators() {
+		run("Bob /kick Alice Bye", "Alice /kick Bob &4Go_away");
 		assertEquals(1, count("Bob was kicked: " + ChatColor.DARK_RED + "Go away"));
 		assertNull(server.getPlayer("Bob"));
+		assertEquals(alice, server.getPlayer("Alice"));
+	}
+
+	@Test
+	void missingArgumentsAndOfflineTargetsAreNoInternalError() {
+		run("join Carl", "Alice /kick Dave Bye", "Alice /kick Carl", "Bob /event", "Alice /sound ding Dave", "Alice /allow bombothers", "Bob /bomb Dave");
+		assertEquals(1, count("Carl was kicked: "));
+		assertFalse(server.lines.stream().anyMatch(line -> line.contains("internal error")));
+	}
+
+	@Test
+	void consoleIsToldPlayerOnly() {
+		run("/say hi");
+		assertEquals(ChatColor.RED + "ERROR : Player Only Can Use This", server.console.messages.get(0));
 	}
 
 	@Test
