@@ -39,37 +39,49 @@ public class Warp extends JavaPlugin {
 			player=(Player) sender;
 		}
 		if(CommandLabel.equalsIgnoreCase("copyinv")){
-			if(player.hasPermission("invdit.copy") || player.hasPermission("invdit.*")){
-			Player p1 = player.getServer().getPlayer(args[0]);
-			Player p2 = player.getServer().getPlayer(args[1]);
+			if(sender.hasPermission("invdit.copy") || sender.hasPermission("invdit.*")){
+			Player p1 = sender.getServer().getPlayer(args[0]);
+			Player p2 = sender.getServer().getPlayer(args[1]);
+			if(p1 == null || p2 == null) return false;
 			p2.getInventory().setContents(p1.getInventory().getContents());
 			p2.getInventory().setArmorContents(p1.getInventory().getArmorContents());
 			p2.saveData();
-			player.sendMessage(ChatColor.GREEN + "Copy Successful");
+			sender.sendMessage(ChatColor.GREEN + "Copy Successful");
 			}else{
-				player.sendMessage(ChatColor.RED + "You Don't Have Permission");
+				sender.sendMessage(ChatColor.RED + "You Don't Have Permission");
 			}
 		}
 		if(CommandLabel.equalsIgnoreCase("senditem")){
+			if(sender instanceof Player){
 			if(player.hasPermission("invdit.send") || player.hasPermission("invdit.*")){
 				Player p1 = player.getServer().getPlayer(args[0]);
+				if(p1 == null) return false;
 				ItemStack send = player.getItemInHand();
 				p1.getLocation().getWorld().dropItem(p1.getLocation(), send);
+				player.setItemInHand(null);
 				p1.saveData();
 				player.sendMessage(ChatColor.GREEN + "Send Successful");
 				}else{
 					player.sendMessage(ChatColor.RED + "You Don't Have Permission");
 			}
+			}else{
+				sender.sendMessage(ChatColor.RED + "ERROR : Player Only Can Use This");
+			}
 		}
 		if(CommandLabel.equalsIgnoreCase("setcompass")){
+			if(sender instanceof Player){
 			if(player.hasPermission("setcompass.use")){
 				player.setCompassTarget(player.getLocation());
 				player.sendMessage(ChatColor.GREEN + "Compass Target Set!");
 			}
+			}else{
+				sender.sendMessage(ChatColor.RED + "ERROR : Player Only Can Use This");
+			}
 		}
-		if(CommandLabel.equalsIgnoreCase("kick")){			
-			Player kick = player.getServer().getPlayer(args[0]);
-			String args1 = args[1].toString();
+		if(CommandLabel.equalsIgnoreCase("kick") && sender.hasPermission("AdminTools.Kick")){			
+			Player kick = sender.getServer().getPlayer(args[0]);
+			if(kick == null) return false;
+			String args1 = args.length > 1 ? args[1].toString() : "";
 			if(args1.isEmpty()){
 				args1 = ChatColor.RED + "Kick By Admin!";		
 			}
@@ -168,7 +180,7 @@ public class Warp extends JavaPlugin {
 						}
 					}
 				}
-					if(args[0].equalsIgnoreCase("play")){
+					if(args[0].equalsIgnoreCase("play") && sender instanceof Player){
 							if(START == true){
 								player.teleport(EVENT);
 								player.sendMessage(ChatColor.RED + "[" + EVENTNAME + "]" + ChatColor.YELLOW + " You Play EVENT!");
@@ -229,7 +241,7 @@ public class Warp extends JavaPlugin {
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.GREEN + "Woodclick");	
 					}
 					if(args[0].equalsIgnoreCase("anvil")){
-						if(args[1].toString().isEmpty()){
+						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -238,7 +250,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("splash")){
-						if(args[1].toString().isEmpty()){
+						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -247,7 +259,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("ding")){
-						if(args[1].toString().isEmpty()){
+						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -256,7 +268,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("Woodclick")){
-						if(args[1].toString().isEmpty()){
+						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -273,11 +285,13 @@ public class Warp extends JavaPlugin {
 				if(sender instanceof Player){
 					if(player.hasPermission("AdminTools.Bomb")){
 					Player TG = player.getServer().getPlayer(args[0]);
+					if(TG == null) return false;
 					TG.getWorld().createExplosion(TG.getLocation(), 10);
 					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
 					}
 				}else{
 					Player TG = sender.getServer().getPlayer(args[0]);
+					if(TG == null) return false;
 					TG.getWorld().createExplosion(TG.getLocation(), 10);
 					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
 				}

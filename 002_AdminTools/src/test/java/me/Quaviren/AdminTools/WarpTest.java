@@ -58,6 +58,7 @@ class WarpTest {
 		run("give Alice DIAMOND 2", "Alice /senditem Bob");
 		assertEquals(1, count("DIAMOND x 2 dropped at " + BOB_SPOT));
 		assertTrue(alice.messages.contains(ChatColor.GREEN + "Send Successful"));
+		assertNull(alice.getItemInHand());
 	}
 
 	@Test
@@ -68,7 +69,7 @@ class WarpTest {
 
 	@Test
 	void kickTurnsColoursAndUnderscoresOrGivesTheDefault() {
-		run("join Carl", "Alice /kick Bob &cBad_Player", "Alice /kick Carl  ");
+		run("join Carl", "Bob /kick Alice Bye", "Alice /kick Bob &cBad_Player", "Alice /kick Carl");
 		assertEquals(1, count("Bob was kicked: " + ChatColor.RED + "Bad Player"));
 		assertEquals(1, count("Carl was kicked: " + ChatColor.RED + "Kick By Admin!"));
 		assertEquals(List.of(alice), server.players);
@@ -93,6 +94,23 @@ class WarpTest {
 		assertTrue(server.console.messages.contains(ChatColor.GREEN + "You Set EVENT Name To " + ChatColor.RED + "[Race]"));
 		assertEquals(1, count(ChatColor.RED + "[Race]" + ChatColor.YELLOW + " EVENT Race is now OPEN!"));
 		assertTrue(server.console.messages.contains(ChatColor.RED + "ERROR : Player Only Can Use This"));
+	}
+
+	@Test
+	void consoleCopiesAndKicksButActsAsNoPlayer() {
+		run("give Alice DIAMOND 2", "Alice /setcompass", "/event start", "/copyinv Alice Bob", "/senditem Bob", "/setcompass", "/event play", "/kick Bob");
+		assertEquals(1, count("Bob's inventory holds [DIAMOND x 2]"));
+		assertEquals(2, Collections.frequency(server.console.messages, ChatColor.RED + "ERROR : Player Only Can Use This"));
+		assertEquals(1, count("Alice's compass points to " + ALICE_SPOT));
+		assertEquals(ALICE_SPOT, alice.getLocation().toString());
+		assertEquals(1, count("Bob was kicked: " + ChatColor.RED + "Kick By Admin!"));
+	}
+
+	@Test
+	void offlineTargetsAreNoInternalError() {
+		run("Alice /copyinv Alice Dave", "Alice /senditem Dave", "Alice /kick Dave Bye", "Alice /sound ding Dave", "Alice /sound ding", "Alice /bomb Dave", "/bomb Dave");
+		assertEquals(2, Collections.frequency(alice.messages, ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player"));
+		assertFalse(server.lines.stream().anyMatch(line -> line.contains("internal error")));
 	}
 
 	@Test

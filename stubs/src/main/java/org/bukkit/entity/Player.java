@@ -78,6 +78,12 @@ public class Player extends CommandSender {
 		return inventory.getContents()[0];
 	}
 
+	public void setItemInHand(ItemStack item) {
+		ItemStack[] contents = inventory.getContents();
+		contents[0] = item;
+		inventory.setContents(contents);
+	}
+
 	public void saveData() {
 		getServer().log(getName() + "'s data saved");
 	}
