@@ -48,10 +48,13 @@ public class Warp extends JavaPlugin {
 		return false;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
-		// Assumes the sender is a player: the location, teleport and projectile calls below all
-		// need one.
+		// The location, teleport and projectile calls below all need a player.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "ERROR : Player Only Can Use This");
+			return false;
+		}
 		Player player = (Player) sender;
-		CommandLabel.equalsIgnoreCase("event");
+		if (CommandLabel.equalsIgnoreCase("event") && args.length > 0) {
 			if (player.isOp()){
 				// Each subcommand has its own if; args[0] is one word, so at most one matches.
 				if (args[0].equalsIgnoreCase("set")) {
@@ -125,6 +128,7 @@ public class Warp extends JavaPlugin {
 		    	}
 		    	
 	         }
+		}
 		if (player.isOp()) {
 				if (CommandLabel.equalsIgnoreCase("Shoot")) {
 					if (args[0].equalsIgnoreCase("Arrow")) {
@@ -172,7 +176,7 @@ public class Warp extends JavaPlugin {
 				}
 				if (args[0].equalsIgnoreCase("anvil") ) {
 					
-					if (args[1].toString() == "" ){
+					if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");
 					}else {
 					// getPlayer looks up an online player by name.
@@ -184,7 +188,7 @@ public class Warp extends JavaPlugin {
 					}
 				if (args[0].equalsIgnoreCase("splash")){
 					
-					if (args[1].toString() == "" ){
+					if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");
 					}else {
 					Player Target = player.getServer().getPlayer(args[1]);
@@ -194,7 +198,7 @@ public class Warp extends JavaPlugin {
 					}
 				if (args[0].equalsIgnoreCase("ding")){
 					
-					if (args[1].toString() == "" ){
+					if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");
 					}else {
 					Player Target = player.getServer().getPlayer(args[1]);
@@ -204,7 +208,7 @@ public class Warp extends JavaPlugin {
 					}
 				if (args[0].equalsIgnoreCase("Woodclick")){
 					
-					if (args[1].toString() == "" ){
+					if (args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");
 					}else {
 					Player Target = player.getServer().getPlayer(args[1]);

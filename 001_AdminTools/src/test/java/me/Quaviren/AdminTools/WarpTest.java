@@ -122,8 +122,15 @@ class WarpTest {
 	}
 
 	@Test
-	void consoleCommandIsAnInternalError() {
+	void soundNeedsAnOnlineTargetAndEventAnArgument() {
+		run("Alice /sound anvil", "Alice /sound ding Carl", "Alice /event");
+		assertEquals(2, Collections.frequency(alice.messages, ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player"));
+		assertEquals("/event <set|setname NAME|setlobby|openlobby|start|end|help|join|play>", alice.messages.get(4));
+	}
+
+	@Test
+	void consoleIsToldPlayerOnly() {
 		run("/event help");
-		assertEquals(List.of(ChatColor.RED + "An internal error occurred while attempting to perform this command"), server.console.messages);
+		assertEquals(ChatColor.RED + "ERROR : Player Only Can Use This", server.console.messages.get(0));
 	}
 }
