@@ -62,7 +62,7 @@ public class Warp extends JavaPlugin {
 					player.sendMessage(ChatColor.GREEN + "Event Location Set To " + EVENT);
 				}
 				if (args[0].equalsIgnoreCase("setname")) {
-					EVENTNAME = args[1].toString();
+					EVENTNAME = args[1];
 					player.sendMessage(ChatColor.GREEN + "You Set EVENT Name To "
 							+ ChatColor.RED + "[" + EVENTNAME + "]" );
 				}
@@ -134,7 +134,7 @@ public class Warp extends JavaPlugin {
 					if (args[0].equalsIgnoreCase("Arrow")) {
 						// parseInt throws NumberFormatException on non-numeric input, and a count
 						// of zero or less fires nothing.
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 					player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Arrow");
 		        for (int i = 0; i < max; i++) {
 		            Arrow arrow = player.launchProjectile(Arrow.class);
@@ -145,7 +145,7 @@ public class Warp extends JavaPlugin {
 		        }
 				}
 					if (args[0].equalsIgnoreCase("Snowball")) {
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 					player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Snowball");
 		        for (int i = 0; i < max; i++) {
 		            Snowball snow = player.launchProjectile(Snowball.class);
@@ -154,7 +154,7 @@ public class Warp extends JavaPlugin {
 		        }
 				}
 					if (args[0].equalsIgnoreCase("Fireball")) {
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 					player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Fireball");
 		        for (int i = 0; i < max; i++) {
 		            Fireball fireball = player.launchProjectile(Fireball.class);

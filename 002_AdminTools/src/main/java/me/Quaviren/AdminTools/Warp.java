@@ -81,7 +81,7 @@ public class Warp extends JavaPlugin {
 		if(CommandLabel.equalsIgnoreCase("kick") && sender.hasPermission("AdminTools.Kick")){			
 			Player kick = sender.getServer().getPlayer(args[0]);
 			if(kick == null) return false;
-			String args1 = args.length > 1 ? args[1].toString() : "";
+			String args1 = args.length > 1 ? args[1] : "";
 			if(args1.isEmpty()){
 				args1 = ChatColor.RED + "Kick By Admin!";		
 			}
@@ -125,7 +125,7 @@ public class Warp extends JavaPlugin {
 						}
 					}
 					if(args[0].equalsIgnoreCase("setname")){
-						EVENTNAME = args[1].toString();
+						EVENTNAME = args[1];
 						sender.sendMessage(ChatColor.GREEN + "You Set EVENT Name To " + ChatColor.RED + "[" + EVENTNAME + "]");
 					}	
 					if(args[0].equalsIgnoreCase("setlobby")){
@@ -197,7 +197,7 @@ public class Warp extends JavaPlugin {
 			if(sender instanceof Player){
 				if(sender.hasPermission("shoot.shoot")){
 					if(args[0].equalsIgnoreCase("Arrow")){
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 						player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Arrow");
 						for(int i=0; i<max;i++){
 			                final Arrow arrow = player.launchProjectile(Arrow.class);
@@ -206,7 +206,7 @@ public class Warp extends JavaPlugin {
 						}
 					}
 					if(args[0].equalsIgnoreCase("Snowball")){
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 						player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Snowball");
 						for(int i=0; i<max;i++){							
 				        final Snowball snow = player.launchProjectile(Snowball.class);
@@ -215,7 +215,7 @@ public class Warp extends JavaPlugin {
 						}
 					}	
 					if(args[0].equalsIgnoreCase("Fireball")){
-						int max = Integer.parseInt(args[1].toString());
+						int max = Integer.parseInt(args[1]);
 						player.sendMessage(ChatColor.GREEN + "You Shoot " + max + " Fireball");
 						for(int i=0; i<max;i++){
 						final Fireball fireball = player.launchProjectile(Fireball.class);
@@ -241,7 +241,7 @@ public class Warp extends JavaPlugin {
 						player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.GREEN + "Woodclick");	
 					}
 					if(args[0].equalsIgnoreCase("anvil")){
-						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
+						if(args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -250,7 +250,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("splash")){
-						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
+						if(args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -259,7 +259,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("ding")){
-						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
+						if(args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);
@@ -268,7 +268,7 @@ public class Warp extends JavaPlugin {
 						}	
 					}
 					if(args[0].equalsIgnoreCase("Woodclick")){
-						if(args.length < 2 || args[1].toString().isEmpty() || player.getServer().getPlayer(args[1]) == null){
+						if(args.length < 2 || args[1].isEmpty() || player.getServer().getPlayer(args[1]) == null){
 							player.sendMessage(ChatColor.DARK_AQUA + "[Sound] " + ChatColor.RED + "Please Enter Target Player");							
 						}else{
 							Player Target = player.getServer().getPlayer(args[1]);

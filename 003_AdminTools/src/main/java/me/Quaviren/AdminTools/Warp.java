@@ -166,7 +166,7 @@ public class Warp extends JavaPlugin {
 			}
 			if (args[0].equalsIgnoreCase("setname"))
 			{
-				EVENTNAME = args[1].toString();
+				EVENTNAME = args[1];
 				player.sendMessage(ChatColor.GREEN + "You Set EVENT Name To " +ChatColor.RED + "[" + EVENTNAME + "]" );
 			}
 			if (args[0].equalsIgnoreCase("setlobby"))
@@ -241,7 +241,7 @@ public class Warp extends JavaPlugin {
 		{
 			if (args[0].equalsIgnoreCase("Arrow"))
 			{
-				int max = Integer.parseInt(args[1].toString());
+				int max = Integer.parseInt(args[1]);
 				player.sendMessage(ChatColor.GREEN + "You Shoot " +max  +" Arrow");
 				for (int i = 0; i < max; i++) {
 			        Arrow arrow = player.launchProjectile(Arrow.class);
@@ -252,7 +252,7 @@ public class Warp extends JavaPlugin {
 			}
 			if (args[0].equalsIgnoreCase("Snowball"))
 			{
-				int max = Integer.parseInt(args[1].toString());
+				int max = Integer.parseInt(args[1]);
 				player.sendMessage(ChatColor.GREEN + "You Shoot " +max  +" Snowball");
 				for (int i = 0; i < max; i++) {
 			        Snowball snow = player.launchProjectile(Snowball.class);
@@ -262,7 +262,7 @@ public class Warp extends JavaPlugin {
 			}
 			if (args[0].equalsIgnoreCase("Fireball"))
 			{
-				int max = Integer.parseInt(args[1].toString());
+				int max = Integer.parseInt(args[1]);
 				player.sendMessage(ChatColor.GREEN + "You Shoot " +max  +" Fireball");
 				for (int i = 0; i < max; i++) {
 			        Fireball fireball = player.launchProjectile(Fireball.class);
