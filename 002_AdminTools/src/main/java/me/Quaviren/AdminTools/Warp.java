@@ -40,12 +40,12 @@ public class Warp extends JavaPlugin {
 		}
 		if(CommandLabel.equalsIgnoreCase("copyinv")){
 			if(sender.hasPermission("invdit.copy") || sender.hasPermission("invdit.*")){
-			Player p1 = sender.getServer().getPlayer(args[0]);
-			Player p2 = sender.getServer().getPlayer(args[1]);
-			if(p1 == null || p2 == null) return false;
-			p2.getInventory().setContents(p1.getInventory().getContents());
-			p2.getInventory().setArmorContents(p1.getInventory().getArmorContents());
-			p2.saveData();
+			Player from = sender.getServer().getPlayer(args[0]);
+			Player to = sender.getServer().getPlayer(args[1]);
+			if(from == null || to == null) return false;
+			to.getInventory().setContents(from.getInventory().getContents());
+			to.getInventory().setArmorContents(from.getInventory().getArmorContents());
+			to.saveData();
 			sender.sendMessage(ChatColor.GREEN + "Copy Successful");
 			}else{
 				sender.sendMessage(ChatColor.RED + "You Don't Have Permission");
@@ -54,12 +54,12 @@ public class Warp extends JavaPlugin {
 		if(CommandLabel.equalsIgnoreCase("senditem")){
 			if(sender instanceof Player){
 			if(player.hasPermission("invdit.send") || player.hasPermission("invdit.*")){
-				Player p1 = player.getServer().getPlayer(args[0]);
-				if(p1 == null) return false;
+				Player Target = player.getServer().getPlayer(args[0]);
+				if(Target == null) return false;
 				ItemStack send = player.getItemInHand();
-				p1.getLocation().getWorld().dropItem(p1.getLocation(), send);
+				Target.getLocation().getWorld().dropItem(Target.getLocation(), send);
 				player.setItemInHand(null);
-				p1.saveData();
+				Target.saveData();
 				player.sendMessage(ChatColor.GREEN + "Send Successful");
 				}else{
 					player.sendMessage(ChatColor.RED + "You Don't Have Permission");
@@ -284,16 +284,16 @@ public class Warp extends JavaPlugin {
 			if(CommandLabel.equalsIgnoreCase("Bomb")){
 				if(sender instanceof Player){
 					if(player.hasPermission("AdminTools.Bomb")){
-					Player TG = player.getServer().getPlayer(args[0]);
-					if(TG == null) return false;
-					TG.getWorld().createExplosion(TG.getLocation(), 10);
-					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
+					Player Target = player.getServer().getPlayer(args[0]);
+					if(Target == null) return false;
+					Target.getWorld().createExplosion(Target.getLocation(), 10);
+					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + Target.getName());
 					}
 				}else{
-					Player TG = sender.getServer().getPlayer(args[0]);
-					if(TG == null) return false;
-					TG.getWorld().createExplosion(TG.getLocation(), 10);
-					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + TG.getName());
+					Player Target = sender.getServer().getPlayer(args[0]);
+					if(Target == null) return false;
+					Target.getWorld().createExplosion(Target.getLocation(), 10);
+					sender.sendMessage(ChatColor.YELLOW + "[Bomb]" + ChatColor.RED + "Bomb " + Target.getName());
 				}
 			}
 	return false;

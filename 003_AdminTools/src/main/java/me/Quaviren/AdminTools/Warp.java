@@ -339,10 +339,10 @@ public class Warp extends JavaPlugin {
 			if (args.length > 0 && !args[0].isEmpty()){
 				if (AllowBombOthers)
 				{
-					Player TG = player.getServer().getPlayer(args[0]);
-					if (TG == null) return false;
-					TG.getWorld().createExplosion(TG.getLocation(), 10);
-					player.sendMessage(ChatColor.RED + "Bomb " + TG.getName());
+					Player Target = player.getServer().getPlayer(args[0]);
+					if (Target == null) return false;
+					Target.getWorld().createExplosion(Target.getLocation(), 10);
+					player.sendMessage(ChatColor.RED + "Bomb " + Target.getName());
 				}
 				else{
 					player.sendMessage(ChatColor.YELLOW+"[Bomb]"+ChatColor.RED + " You Can't Do That!");
